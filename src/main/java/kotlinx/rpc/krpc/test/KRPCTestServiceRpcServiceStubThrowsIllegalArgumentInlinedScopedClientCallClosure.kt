@@ -1,0 +1,25 @@
+package kotlinx.rpc.krpc.test
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.rpc.RPCCall
+import kotlin.reflect.typeOf
+
+// Body of the scoped client call made by the stub's throwsIllegalArgument.
+class KRPCTestServiceRpcServiceStubThrowsIllegalArgumentInlinedScopedClientCallClosure(
+    private val stub: KRPCTestService.`$rpcServiceStub`,
+    private val message: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val client = stub.__rpc_client
+        val call = RPCCall(
+            "kotlinx.rpc.krpc.test.KRPCTestService",
+            stub.__rpc_stub_id,
+            "throwsIllegalArgument",
+            RPCCall.Type.Method,
+            KRPCTestService.`$rpcServiceStub`.`throwsIllegalArgument$rpcMethod`(message),
+            typeOf<KRPCTestService.`$rpcServiceStub`.`throwsIllegalArgument$rpcMethod`>(),
+            typeOf<Unit>()
+        )
+        client.call<Unit>(call)
+    }
+}
