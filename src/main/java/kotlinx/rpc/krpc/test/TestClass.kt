@@ -1,0 +1,3 @@
+package kotlinx.rpc.krpc.test
+
+data class TestClass(val value: Int = 0)
