@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 public class KRPCTransportTestBaseTestSharedFlowOfFlowsOfFlowsOfIntsInvokeSuspendInlinedMapClosure1x1(private val source: Flow<Any?>) : Flow<List<List<Int>>> {
 	public override suspend fun collect(collector: FlowCollector<List<List<Int>>>): Unit {
-		return source.collect(InnerMapCollector1(collector))
+		return source.collect(FirstFiveInnerFlowsMapCollector(collector))
 	}
 }

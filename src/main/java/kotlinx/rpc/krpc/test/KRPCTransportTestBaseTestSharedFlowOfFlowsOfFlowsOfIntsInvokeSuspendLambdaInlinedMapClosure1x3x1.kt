@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 public class KRPCTransportTestBaseTestSharedFlowOfFlowsOfFlowsOfIntsInvokeSuspendLambdaInlinedMapClosure1x3x1(private val source: Flow<Any?>) : Flow<List<Int>> {
 	public override suspend fun collect(collector: FlowCollector<List<Int>>): Unit {
-		return source.collect(Lambda3MapCollector(collector))
+		return source.collect(FirstThreeIntsMapCollector(collector))
 	}
 }

@@ -3,8 +3,8 @@ package kotlinx.rpc.krpc.test
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class Lambda1MapFlow(private val source: Flow<Any?>) : Flow<List<Int>> {
+public class FirstFiveIntsMapFlow(private val source: Flow<Any?>) : Flow<List<Int>> {
 	public override suspend fun collect(collector: FlowCollector<List<Int>>): Unit {
-		return source.collect(Lambda1MapCollector(collector))
+		return source.collect(FirstFiveIntsMapCollector(collector))
 	}
 }

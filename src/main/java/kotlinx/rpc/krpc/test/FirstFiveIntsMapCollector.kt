@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 
-public class Lambda1MapCollector<T>(private val downstream: FlowCollector<List<Int>>) : FlowCollector<T> {
+public class FirstFiveIntsMapCollector<T>(private val downstream: FlowCollector<List<Int>>) : FlowCollector<T> {
 	public override suspend fun emit(value: T): Unit {
 		return downstream.emit((value as SharedFlow<Int>).take(5).toList())
 	}

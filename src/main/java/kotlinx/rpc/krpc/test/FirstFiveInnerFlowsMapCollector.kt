@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 
-public class InnerMapCollector1<T>(private val downstream: FlowCollector<List<List<Int>>>) : FlowCollector<T> {
+public class FirstFiveInnerFlowsMapCollector<T>(private val downstream: FlowCollector<List<List<Int>>>) : FlowCollector<T> {
 	public override suspend fun emit(value: T): Unit {
 		// first 5 inner flows, each collected as its first 5 ints
-		return downstream.emit(Lambda1MapFlow((value as SharedFlow<SharedFlow<Int>>).take(5)).toList())
+		return downstream.emit(FirstFiveIntsMapFlow((value as SharedFlow<SharedFlow<Int>>).take(5)).toList())
 	}
 }

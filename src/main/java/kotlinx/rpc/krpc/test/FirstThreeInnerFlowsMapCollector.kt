@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 
-public class InnerMapCollector2<T>(private val downstream: FlowCollector<List<List<Int>>>) : FlowCollector<T> {
+public class FirstThreeInnerFlowsMapCollector<T>(private val downstream: FlowCollector<List<List<Int>>>) : FlowCollector<T> {
 	public override suspend fun emit(value: T): Unit {
 		// first 3 inner flows, each collected as its first 3 ints
 		return downstream.emit(
